@@ -1,0 +1,24 @@
+// A stand-in for the Bukkit server API: static access to the running server.
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public final class Bukkit {
+
+    static Server server;
+
+    public static Player getPlayer(String name) {
+        return server.getPlayer(name);
+    }
+
+    public static Collection<Player> getOnlinePlayers() {
+        return server.getOnlinePlayers();
+    }
+
+    public static Inventory createInventory(Object holder, int size, String title) {
+        return new Inventory(size, title);
+    }
+}

@@ -1,0 +1,7 @@
+// A stand-in for the Bukkit server API.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL,
+    CREATIVE
+}

@@ -1,0 +1,8 @@
+// A stand-in for the Bukkit server API.
+package org.bukkit.event.block;
+
+public enum Action {
+    LEFT_CLICK_AIR,
+    RIGHT_CLICK_AIR,
+    RIGHT_CLICK_BLOCK
+}
