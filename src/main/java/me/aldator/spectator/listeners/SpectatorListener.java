@@ -36,8 +36,8 @@ public class SpectatorListener implements Listener {
         if(event.getWhoClicked() instanceof Player) {
             Player player = (Player) event.getWhoClicked();
             if(plugin.getPlayerDatabase().isSpectator(player)) {
-                if(event.getInventory().getTitle().equals(new Inspector(new SpecPlayer(player)).getInventory().getTitle())) {
-                    if(event.getCurrentItem().getItemMeta().getDisplayName().contains("Update")) {
+                if(event.getInventory().getTitle().split(": ")[0].equals(new Inspector(new SpecPlayer(player)).getInventory().getTitle().split(": ")[0])) {
+                    if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && event.getCurrentItem().getItemMeta().getDisplayName().contains("Update")) {
                         event.setCancelled(true);
                         // The inspected player's name follows ": " in the inventory title
                         if(Bukkit.getPlayer(event.getInventory().getTitle().split(": ")[1]) != null && Bukkit.getPlayer(event.getInventory().getTitle().split(": ")[1]).isOnline()) {
