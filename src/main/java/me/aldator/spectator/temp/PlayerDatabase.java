@@ -58,22 +58,20 @@ public class PlayerDatabase {
         new BukkitRunnable() {
             @Override
             public void run() {
-                if(!spectators.isEmpty()) {
-                    for(Player p1 : Bukkit.getOnlinePlayers()) {
-                        for(Player p2 : Bukkit.getOnlinePlayers()) {
-                            // Players are matched by name here, so a player never hides or shows
-                            // themselves.
-                            if(p2.getName().equals(p1.getName())) continue;
+                for(Player p1 : Bukkit.getOnlinePlayers()) {
+                    for(Player p2 : Bukkit.getOnlinePlayers()) {
+                        // Players are matched by name here, so a player never hides or shows
+                        // themselves.
+                        if(p2.getName().equals(p1.getName())) continue;
 
-                            // Spectators are hidden from every online player, other spectators
-                            // included. Non-spectators are shown again, so a removed spectator
-                            // reappears within 10 ticks.
-                            if(isSpectator(p2)) {
-                                if(p1.canSee(p2))
-                                    p1.hidePlayer(p2);
-                            }else if(!isSpectator(p2) && !p1.canSee(p2))
-                                p1.showPlayer(p2);
-                        }
+                        // Spectators are hidden from every online player, other spectators
+                        // included. Non-spectators are shown again, so a removed spectator
+                        // reappears within 10 ticks.
+                        if(isSpectator(p2)) {
+                            if(p1.canSee(p2))
+                                p1.hidePlayer(p2);
+                        }else if(!isSpectator(p2) && !p1.canSee(p2))
+                            p1.showPlayer(p2);
                     }
                 }
             }
