@@ -32,7 +32,7 @@ public class ZorTsSpectatorAPI {
         Main.getInstance().getPlayerDatabase().getSpecInventory(player).restore(player);
         Main.getInstance().getPlayerDatabase().removeSpectator(player);
         // Only drop flight when the player is back standing on solid ground
-        if(!Main.getInstance().getPlayerDatabase().getPreviousLoc(player).add(0, -1, 0).getBlock().getType().equals(Material.AIR)) {
+        if(!Main.getInstance().getPlayerDatabase().getPreviousLoc(player).clone().add(0, -1, 0).getBlock().getType().equals(Material.AIR)) {
             player.setGameMode(GameMode.SURVIVAL);
             player.setFlying(false);
             player.setAllowFlight(false);
