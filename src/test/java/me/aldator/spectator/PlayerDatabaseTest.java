@@ -1,7 +1,6 @@
 package me.aldator.spectator;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import me.aldator.spectator.api.ZorTsSpectatorAPI;
 
