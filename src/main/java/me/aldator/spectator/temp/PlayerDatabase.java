@@ -88,8 +88,7 @@ public class PlayerDatabase {
      * Returns a copy, so callers cannot change the spectator list.
      */
     public ArrayList<Player> getSpectators() {
-        ArrayList<Player> result = new ArrayList<>(spectators);
-        return result;
+        return new ArrayList<>(spectators);
     }
 
     /**
